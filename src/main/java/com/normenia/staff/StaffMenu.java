@@ -20,7 +20,6 @@ import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
-import com.normenia.competitions.CompetitionList;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetSchoolFbUrlResponse;
 import com.normenia.events.Articles;
@@ -34,6 +33,7 @@ import com.normenia.main.Settings;
 import com.normenia.management.AllStudentsList;
 import com.normenia.news.NewsEventsFragment;
 import com.normenia.student.BusTracker;
+import com.normenia.student.Competititons;
 import com.normenia.student.HolidayList;
 import com.normenia.student.MyCalendar;
 import com.normenia.todaysthoughts.ThoughtsOfTheDay;
@@ -502,7 +502,7 @@ public class StaffMenu extends Fragment implements View.OnClickListener, BaseSli
 			case R.id.btCopmpetiton:
 				if (MyFunctions.isNetworkAvailable(getActivity()))
 					MyFunctions.setSharedPrefs(getActivity(), "competition", 0);
-				MyFunctions.openFragment(getActivity(), new CompetitionList());
+				MyFunctions.openFragment(getActivity(), new Competititons());
 				break;
 			case R.id.llVideo:
 			case R.id.btVideo:

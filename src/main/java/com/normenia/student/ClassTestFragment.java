@@ -268,10 +268,9 @@ public class ClassTestFragment extends Fragment implements View.OnClickListener 
     private void loadExamListFromCache()
     {
 
-        if(AppController.getInstance().getRequestQueue().getCache().get("ExamsListByStandard.php?student_id="+studentId+"&apiKey="+MyFunctions.getSharedPrefs(getActivity(),
-                "apiKey", "")+"&exam_id="+0) != null) {
-            String response = new String(AppController.getInstance().getRequestQueue().getCache().get("ExamsListByStandard.php?student_id=" + studentId + "&apiKey=" + MyFunctions.getSharedPrefs(getActivity(),
-                    "apiKey", "") + "&exam_id=" + 0).data);
+        // The key is the URL that loadExamListFromServer requested and cached.
+        if(AppController.getInstance().getRequestQueue().getCache().get(getResources().getString(R.string.base_url) + "ExamsListByStandard.php?student_id="+studentId+"&exam_id="+0) != null) {
+            String response = new String(AppController.getInstance().getRequestQueue().getCache().get(getResources().getString(R.string.base_url) + "ExamsListByStandard.php?student_id=" + studentId + "&exam_id=" + 0).data);
             JSONObject obj = null;
             try {
                 obj = new JSONObject(response);

@@ -387,8 +387,8 @@ public class FeesScheduleDetails extends Fragment {
                     mValue.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 
 
-                    mType.setText(parameters.getPayment().get(i).getDate() + " (" + parameters.getPayment().get(i).getType() + ")");
-                    mValue.setText(parameters.getPayment().get(i).getAmount() + ".00");
+                    mType.setText("Fine Amount");
+                    mValue.setText("+ " + parameters.getPayment().get(i).getFine() + ".00");
 
                     childLayout1.addView(mValue, 0);
                     childLayout1.addView(mType, 0);

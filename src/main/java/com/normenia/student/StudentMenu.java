@@ -21,7 +21,6 @@ import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
-import com.normenia.competitions.CompetitionList;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetSchoolFbUrlResponse;
 import com.normenia.events.Articles;
@@ -267,7 +266,7 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
         } else if (selected.equals("assesment")) {
             if (MyFunctions.isNetworkAvailable(getActivity()))
                 MyFunctions.setSharedPrefs(getActivity(), "assesment", 0);
-            MarkListFragment markListFragment = new MarkListFragment();
+            MarkListSubjects markListFragment = new MarkListSubjects();
             ft.replace(R.id.container_second, markListFragment);
             ft.addToBackStack("StudentLogin");
             ft.commit();
@@ -314,7 +313,7 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
         } else if (selected.equals("competition")) {
             if (MyFunctions.isNetworkAvailable(getActivity()))
                 MyFunctions.setSharedPrefs(getActivity(), "competition", 0);
-            CompetitionList competitionList = new CompetitionList();
+            Competititons competitionList = new Competititons();
             ft.replace(R.id.container_second, competitionList);
             ft.addToBackStack("StudentLogin");
             ft.commit();
@@ -687,7 +686,7 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
             case R.id.btCopmpetiton:
                 if (MyFunctions.isNetworkAvailable(getActivity()))
                     MyFunctions.setSharedPrefs(getActivity(), "competition", 0);
-                MyFunctions.openFragment(getActivity(), new CompetitionList());
+                MyFunctions.openFragment(getActivity(), new Competititons());
                 break;
             case R.id.llVideo:
             case R.id.btVideo:
