@@ -19,7 +19,6 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +44,10 @@ public abstract class School {
     }
 
     /** Restarts the stand-in on a copy of its data that edit has changed. */
-    void startServer(Consumer<JSONObject> edit) throws Exception {
+    void startServer(Edit edit) throws Exception {
         stopServer();
         JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/school_data.json").toPath()), "UTF-8"));
-        edit.accept(data);
+        edit.apply(data);
         File copy = File.createTempFile("school", ".json");
         Files.write(copy.toPath(), data.toString().getBytes("UTF-8"));
         log = File.createTempFile("school", ".log");
@@ -76,8 +75,16 @@ public abstract class School {
     }
 
     /** The calls that the stand-in has had, e.g. "POST /Login.php". */
-    String requests() throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), "UTF-8");
+    String requests() {
+        try {
+            return new String(Files.readAllBytes(log.toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    interface Edit {
+        void apply(JSONObject data) throws org.json.JSONException;
     }
 
     static Context context() {
