@@ -221,7 +221,7 @@ def inbox(q):
 def messages_by_category(q):
     rows = [{"message": m["message"], "date": m["datetime"][:10]} for m in DATA["inbox"]
             if m["user_id"] == q.get("user_id") and m["category"] == q.get("category")]
-    return listed(rows, "No messages")
+    return listed(sorted(rows, key=lambda m: m["date"], reverse=True), "No messages")
 
 
 def bus_positions(q):
