@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -14,6 +15,7 @@ import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
+import com.normenia.main.FirstActivity;
 import com.normenia.staff.MarkEntryList;
 import com.normenia.student.Competititons;
 import com.normenia.student.MarkListSubjects;
@@ -45,6 +47,8 @@ public class MenuTest extends School {
         assertFalse(visible(menu.findViewById(R.id.tvFeesNotif)));
         // Three banners, two of them titled "Annual Day": one slide per title.
         waitFor(() -> slides(menu) == 2);
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(FirstActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
         menu.findViewById(R.id.btHomeWork).performClick();
         idle();
