@@ -90,10 +90,8 @@ public class MenuTest extends School {
     public void theFacebookTileOpensTheSchoolsLinkOrSaysThereIsNone() throws Exception {
         asStudent();
         FragmentActivity menu = openSecondActivity();
-        waitFor(() -> requests().contains("getSchoolFbUrl.php?user_id=101"));
-        Thread.sleep(300);
-        idle();
-        menu.findViewById(R.id.btFacebook).performClick();
+        // Tapped until the school's link has come.
+        waitFor(() -> menu.findViewById(R.id.btFacebook).performClick() && shadowOf(menu).peekNextStartedActivity() != null);
         Intent link = shadowOf(menu).getNextStartedActivity();
         assertEquals("https://www.facebook.example/brightfield.academy", link.getDataString());
 

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
 import com.normenia.main.SecondActivity;
 
@@ -155,10 +154,4 @@ public abstract class School {
         shadowOf((android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
     }
-
-    static int id(String name) {
-        return context().getResources().getIdentifier(name, "id", context().getPackageName());
-    }
-
-    static final int CONTAINER = R.id.container_second;
 }
