@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
@@ -40,6 +42,8 @@ public class MenuTest extends School {
     public void studentMenuShowsNameBadgesSlidesAndOpensATileResettingItsCounter() throws Exception {
         asStudent();
         MyFunctions.setSharedPrefs(context(), "homework", 3);
+        // As a phone is after a tap: the back key must still reach StudentMenu.onKey.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         FragmentActivity menu = openSecondActivity();
         assertEquals("Welcome, Asha Rao", text(menu, R.id.tvStudentName));
         assertEquals(" 3 ", text(menu, R.id.tvHomeworkNotif));
