@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -16,10 +17,11 @@ import android.widget.TextView;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.main.FirstActivity;
-import com.normenia.main.SecondActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * test run leaves it out.
  *
  * Steps, comma-separated: click:ID (a view by its id name or number), row:N (row N of the list on screen),
- * type:ID=TEXT, pick:ID=N (entry N of a spinner), back.
+ * type:ID=TEXT, pick:ID=N (entry N of a spinner), menu:ID (an options-menu item), back (the Back key).
+ * An activity of the app's own that a step starts is gone on in; any other is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,11 +57,6 @@ public class AppStart {
             step("type:etUserName=" + user);
             step("type:etPassword=" + System.getProperty("password", ""));
             step("click:btLogin");
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
-                settle();
-            }
         }
         show("start");
         for (String step : System.getProperty("steps", "").split(",")) {
@@ -92,19 +90,51 @@ public class AppStart {
                 int row = Integer.parseInt(target);
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                 break;
+            case "menu":
+                shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(target, "id", activity.getPackageName()));
+                break;
             case "back":
-                activity.onBackPressed();
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             default:
                 System.out.println("unknown step " + step);
         }
         settle();
+        follow();
     }
 
-    /** Lets the screen take the server's answers. */
+    /** Goes on in the activity that the last step started, if it is the app's own; else prints its intent. */
+    void follow() throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).clearNextStartedActivities();
+        if (next == null)
+            return;
+        if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("opened: " + next.getComponent().getShortClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            settle();
+            follow();
+            return;
+        }
+        Intent shown = next.hasExtra(Intent.EXTRA_INTENT) ? (Intent) next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+        StringBuilder out = new StringBuilder("started: " + shown.getAction()
+                + (shown.getData() != null ? " " + shown.getDataString() : ""));
+        if (shown.getExtras() != null) {
+            for (String key : shown.getExtras().keySet()) {
+                Object value = shown.getExtras().get(key);
+                out.append(" / ").append(key).append('=')
+                        .append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+            }
+        }
+        System.out.println(out);
+    }
+
+    /** Lets the screen take the server's answers, and the main looper's clock run on, 2 s in all. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
