@@ -72,8 +72,9 @@ public class AppStart {
         String target = parts.length > 1 ? parts[1].split("=", 2)[0] : "";
         String value = parts.length > 1 && parts[1].contains("=") ? parts[1].split("=", 2)[1] : "";
         // A number is a view's own id, as a mark field's row number.
-        View view = target.isEmpty() ? null : activity.findViewById(target.matches("\\d+") ? Integer.parseInt(target)
-                : activity.getResources().getIdentifier(target, "id", activity.getPackageName()));
+        int id = target.matches("\\d+") ? Integer.parseInt(target)
+                : activity.getResources().getIdentifier(target, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
         switch (parts[0]) {
             case "click":
                 view.performClick();
@@ -91,7 +92,7 @@ public class AppStart {
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                 break;
             case "menu":
-                shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(target, "id", activity.getPackageName()));
+                shadowOf(activity).clickMenuItem(id);
                 break;
             case "back":
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -128,11 +128,9 @@ public class MarkEntryList extends ServerListFragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		// A mark is stored in its row when its field loses focus.
-		for (int i = 0; i < lvItems.getChildCount(); i++) {
-			View focused = lvItems.getChildAt(i).findFocus();
-			if (focused != null)
-				focused.clearFocus();
-		}
+		View focused = lvItems.findFocus();
+		if (focused != null)
+			focused.clearFocus();
 		if (examId == null || marks.isEmpty())
 			return;
 		JSONArray entered = new JSONArray();

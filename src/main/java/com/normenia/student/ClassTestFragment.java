@@ -269,8 +269,8 @@ public class ClassTestFragment extends Fragment implements View.OnClickListener 
     {
 
         // The key is the URL that loadExamListFromServer requested and cached.
-        if(AppController.getInstance().getRequestQueue().getCache().get(getResources().getString(R.string.base_url) + "ExamsListByStandard.php?student_id="+studentId+"&exam_id="+0) != null) {
-            String response = new String(AppController.getInstance().getRequestQueue().getCache().get(getResources().getString(R.string.base_url) + "ExamsListByStandard.php?student_id=" + studentId + "&exam_id=" + 0).data);
+        if(MyFunctions.chechVolleyCacheByUrl(getActivity(), "ExamsListByStandard.php?student_id="+studentId+"&exam_id="+0) != null) {
+            String response = new String(MyFunctions.chechVolleyCacheByUrl(getActivity(), "ExamsListByStandard.php?student_id=" + studentId + "&exam_id=" + 0).data);
             JSONObject obj = null;
             try {
                 obj = new JSONObject(response);
