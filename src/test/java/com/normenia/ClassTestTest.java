@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -15,10 +16,15 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.garladex.futuristicschools.R;
+import com.google.gson.Gson;
+import com.normenia.adapter.ClassTestMarkEntryAdapter;
+import com.normenia.data.ClassTestData;
 import com.normenia.staff.MarkEntryList;
 import com.normenia.student.ClassTestFragment;
 import com.normenia.student.GraphReportClassTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class ClassTestTest extends School {
@@ -57,6 +63,15 @@ public class ClassTestTest extends School {
     }
 
     @Test
+    public void aBlankMaximumIsShownAndLeftOutOfTheTotal() throws Exception {
+        startServer(data -> data.getJSONArray("exams").getJSONObject(0).put("max_mark", ""));
+        FragmentActivity activity = studentMarks();
+        assertEquals("", cell(activity, 0, 2));
+        assertEquals("38.5", cell(activity, 3, 1));
+        assertEquals("0", cell(activity, 3, 2));
+    }
+
+    @Test
     public void anExamWithoutMarksShowsTheServersMessage() throws Exception {
         FragmentActivity activity = studentMarks();
         pickExam(activity, 1);
@@ -89,6 +104,22 @@ public class ClassTestTest extends School {
         assertEquals(80, ((ProgressBar) english.findViewById(R.id.pbMark)).getProgress());
         assertEquals(0, ((ProgressBar) bars.getAdapter().getView(1, null, bars).findViewById(R.id.pbMark)).getProgress());
         assertEquals(74, ((ProgressBar) bars.getAdapter().getView(2, null, bars).findViewById(R.id.pbMark)).getProgress());
+    }
+
+    @Test
+    public void aReusedMarkFieldIsCutToItsNewRowsMaximumOnly() throws Exception {
+        Gson gson = new Gson();
+        ArrayList<ClassTestData> rows = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"student_names\":\"Asha Rao\",\"marks\":\"\",\"max_marks\":\"25\"}", ClassTestData.class),
+                gson.fromJson("{\"student_names\":\"Vikram Singh\",\"marks\":\"40\",\"max_marks\":\"50\"}", ClassTestData.class)));
+        FragmentActivity activity = openSecondActivity();
+        ClassTestMarkEntryAdapter adapter = new ClassTestMarkEntryAdapter(activity, rows);
+        ViewGroup list = new LinearLayout(activity);
+        // Row 0's view, scrolled away and shown again for row 1.
+        EditText mark = (EditText) ((ViewGroup) adapter.getView(1, adapter.getView(0, null, list), list)).getChildAt(1);
+        assertEquals("40", mark.getText().toString());
+        mark.setText("60");
+        assertEquals("50.0", mark.getText().toString());
     }
 
     @Test

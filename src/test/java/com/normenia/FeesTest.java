@@ -14,11 +14,14 @@ import com.garladex.futuristicschools.R;
 import com.google.gson.Gson;
 import com.normenia.adapter.FeesReportAdapter;
 import com.normenia.data.FeesReportData;
+import com.normenia.main.SecondActivity;
 import com.normenia.student.FeesRemainderMessages;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FeesTest extends School {
 
@@ -51,11 +54,7 @@ public class FeesTest extends School {
         assertEquals("2026-06-10", text(first, R.id.tvPayable));
     }
 
-    @Test
-    public void theBreakdownShowsComponentsTotalConcessionFineAndPayments() throws Exception {
-        asStudent();
-        FragmentActivity activity = openSecondActivity();
-        schedules(activity).performItemClick(null, 0, 0);
+    static void assertBreakdown(FragmentActivity activity) throws Exception {
         waitFor(() -> activity.findViewById(R.id.detailsLayout) != null
                 && ((LinearLayout) activity.findViewById(R.id.detailsLayout)).getChildCount() == 8);
         LinearLayout details = (LinearLayout) activity.findViewById(R.id.detailsLayout);
@@ -67,6 +66,37 @@ public class FeesTest extends School {
             assertEquals(Arrays.asList(rows[i]), Arrays.asList(((TextView) row.getChildAt(0)).getText().toString(),
                     ((TextView) row.getChildAt(1)).getText().toString()));
         }
+    }
+
+    @Test
+    public void theBreakdownShowsComponentsTotalConcessionFineAndPaymentsAlsoWhenRecreated() throws Exception {
+        asStudent();
+        ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
+        schedules(controller.get()).performItemClick(null, 0, 0);
+        assertBreakdown(controller.get());
+        // As after a rotation: the restored screen shows the same schedule.
+        controller.recreate();
+        assertBreakdown(controller.get());
+    }
+
+    /** Opens the screen that the last tap committed, and leaves it before the server's answer comes. */
+    void leaveBeforeTheAnswer(FragmentActivity activity, String call) throws Exception {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        waitFor(() -> requests().contains(call));
+        Thread.sleep(300);
+        idle();
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheFeeScreenIsLeftIsDropped() throws Exception {
+        asStudent();
+        FragmentActivity activity = openSecondActivity();
+        activity.findViewById(R.id.btViewStudFees).performClick();
+        leaveBeforeTheAnswer(activity, "getPaymentSchedule.php");
+        schedules(activity).performItemClick(null, 0, 0);
+        leaveBeforeTheAnswer(activity, "getPaymentScheduleDetails.php");
+        waitFor(() -> ((ListView) activity.findViewById(R.id.lvFeesList)).getCount() == 4);
     }
 
     @Test
@@ -84,6 +114,18 @@ public class FeesTest extends School {
         ListView cached = (ListView) offline.getView().findViewById(R.id.lvFeeMsgList);
         assertEquals(2, cached.getCount());
         assertEquals("Tuition(Term 3)\nTerm 3 fee is due on 10 January.", cached.getItemAtPosition(1));
+    }
+
+    @Test
+    public void aFeeAlertsReplyThatLacksAKeyEndsWithAnEmptyList() throws Exception {
+        startServer(data -> {
+            for (int i = 0; i < data.getJSONArray("fee_alerts").length(); i++)
+                data.getJSONArray("fee_alerts").getJSONObject(i).remove("message");
+        });
+        asStudent();
+        FeesRemainderMessages alerts = open(openSecondActivity(), new FeesRemainderMessages());
+        waitFor(() -> !visible(alerts.getView().findViewById(R.id.loading)));
+        assertEquals(0, ((ListView) alerts.getView().findViewById(R.id.lvFeeMsgList)).getCount());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.normenia.main.AboutUs;
 import com.normenia.main.FirstActivity;
 import com.normenia.news.NewsEventsFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +53,43 @@ public class NoticeBoardTest extends School {
         waitFor(() -> list(first).getCount() == 12);
         assertEquals("School reopens", title(first, 11));
         assertTrue(requests().contains("POST /NewsFeedsList.php"));
+    }
+
+    @Test
+    public void everyPageLoadsOnScrollingAndAgainOnTheBoardShownAnew() throws Exception {
+        startServer(data -> {
+            JSONArray notices = data.getJSONArray("notices");
+            for (int id = 13; id <= 45; id++)
+                notices.put(new JSONObject(notices.getJSONObject(0).toString()).put("id", "" + id));
+        });
+        FirstActivity first = board();
+        for (int rows = 10; rows <= 30; rows += 10) {
+            int shown = rows;
+            ((NewsEventsFragment) shown(first)).onScroll(list(first), rows - 7, 6, rows);
+            waitFor(() -> list(first).getCount() == shown + 10);
+        }
+        shadowOf(first).clickMenuItem(R.id.menu_login);
+        first.getSupportFragmentManager().executePendingTransactions();
+        first.onBackPressed();
+        waitFor(() -> list(first).getCount() == 10);
+        ((NewsEventsFragment) shown(first)).onScroll(list(first), 3, 6, 10);
+        waitFor(() -> list(first).getCount() == 20);
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheBoardIsLeftIsDropped() throws Exception {
+        FirstActivity first = board();
+        shadowOf(first).clickMenuItem(R.id.menu_login);
+        first.getSupportFragmentManager().executePendingTransactions();
+        // Back on the board, which asks again, and off to the login before the answer comes.
+        first.onBackPressed();
+        shadowOf(first).clickMenuItem(R.id.menu_login);
+        first.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> requests().split("NewsFeedsList.php").length == 3);
+        Thread.sleep(300);
+        idle();
+        first.onBackPressed();
+        waitFor(() -> list(first).getCount() == 10);
     }
 
     @Test

@@ -56,10 +56,13 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
 		holder.tvExamName.setText(obj.getStudent_names());
 		holder.tvMaxMarks.setText("/" + obj.getMax_marks());
 		MyFunctions.sop("Mark "+obj.getMarks());
+		// The watcher of the row this reused view showed before goes first, so it neither caps
+		// this row's mark with that row's maximum nor stays on the field beside the new one.
+		holder.etExamMarks.removeTextChangedListener(holder.watcher);
 		holder.etExamMarks.setText(obj.getMarks());
 		// Caps a typed mark at the row's maximum. With a max of "25", typing "30" turns the text
 		// into "25.0", because a double is concatenated.
-		holder.etExamMarks.addTextChangedListener(new TextWatcher() {
+		holder.etExamMarks.addTextChangedListener(holder.watcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -122,6 +125,7 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
 		private TextView tvExamName;
 		 private EditText etExamMarks;
 		 private TextView tvMaxMarks;
+		 private TextWatcher watcher;
 
 		
 	}

@@ -63,7 +63,9 @@ public class FeeScheduleListAdapter extends ArrayAdapter<PaymentScheduleResponse
 
 
         // Null or empty status keeps the previous colour. "Overdue" and "paid" match in any case;
-        // "duedate" must appear exactly as written. Anything else is black.
+        // "duedate" must appear exactly as written. Anything else is black. Only an overdue row
+        // blinks, so a reused row's blinking stops first.
+        holder.tvStatus.clearAnimation();
         if(params.getStatus()!=null && !params.getStatus().equals(""))
         {
             if(params.getStatus().equalsIgnoreCase("Overdue"))

@@ -56,8 +56,8 @@ public class NewsEventsFragment extends Fragment implements AdapterView.OnItemCl
 	@Bind(R.id.rlNoticeTypes) RelativeLayout rlNoticeTypes;
 	ArrayList<NoticeBoardData> notices;
 	/**
-	 * MAX_SCROLLING_LIMIT is the row count that triggers the next page load. It doubles after each
-	 * trigger: 10, 20, 40.
+	 * MAX_SCROLLING_LIMIT is the row count that triggers the next page load. It grows by a page of
+	 * ten after each trigger: 10, 20, 30.
 	 */
 	int count = 0,MAX_SCROLLING_LIMIT = 10;
 	NoticeBoardAdapter newsAdapter;
@@ -67,6 +67,8 @@ public class NewsEventsFragment extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// A new view starts again from the first page.
+		MAX_SCROLLING_LIMIT = 10;
 		// The list view is looked up by hand, not bound, so unbind does not clear it.
 		lvNewsEvents = (ListView) getView().findViewById(R.id.lvNewsEvents);
 		lvNewsEvents.setOnItemClickListener(this);
@@ -141,6 +143,9 @@ public class NewsEventsFragment extends Fragment implements AdapterView.OnItemCl
 			@Override
 			public void onResponse(JSONObject json) {
 				isAlreadyLoading = false;
+				// The screen was left (its views unbound) before the answer came.
+				if(getView()==null)
+					return;
 				MyFunctions.sop(json.toString());
 				// A refresh starts a new list. A scroll load appends to the existing one.
 				if(m_toBeRefreshed)
@@ -155,6 +160,8 @@ public class NewsEventsFragment extends Fragment implements AdapterView.OnItemCl
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				isAlreadyLoading = false;
+				if(getView()==null)
+					return;
 				
 				VolleyLog.d("volley", "Error: " + error.getMessage());
 				MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
@@ -312,7 +319,7 @@ public class NewsEventsFragment extends Fragment implements AdapterView.OnItemCl
 			if(last_seen_position +2 > MAX_SCROLLING_LIMIT){
 				// Load more data now and increase the scrolling limit
 				isAlreadyLoading = true;
-				MAX_SCROLLING_LIMIT = MAX_SCROLLING_LIMIT*2;
+				MAX_SCROLLING_LIMIT = MAX_SCROLLING_LIMIT+10;
 				// The next page starts from the last notice's id, not its position, so ids must
 				// parse as integers.
 				loadNewsFromServer(Integer.parseInt(notices.get(notices.size()-1).getId()),false);

@@ -50,6 +50,8 @@ public class StaffMenu$$ViewBinder<T extends com.normenia.staff.StaffMenu> imple
     target.llInbox = finder.castView(view, R.id.llInbox, "field 'llInbox'");
     view = finder.findRequiredView(source, R.id.llCompetiton, "field 'llCompetiton'");
     target.llCompetiton = finder.castView(view, R.id.llCompetiton, "field 'llCompetiton'");
+    view = finder.findRequiredView(source, R.id.llHolidayList, "field 'llHolidayList'");
+    target.llHolidayList = finder.castView(view, R.id.llHolidayList, "field 'llHolidayList'");
     view = finder.findRequiredView(source, R.id.btHolidayList, "field 'btHolidayList'");
     target.btHolidayList = finder.castView(view, R.id.btHolidayList, "field 'btHolidayList'");
     view = finder.findRequiredView(source, R.id.btVideo, "field 'btVideo'");
@@ -147,6 +149,7 @@ public class StaffMenu$$ViewBinder<T extends com.normenia.staff.StaffMenu> imple
     target.llSettings = null;
     target.llInbox = null;
     target.llCompetiton = null;
+    target.llHolidayList = null;
     target.btHolidayList = null;
     target.btVideo = null;
     target.tvVideoNotif = null;

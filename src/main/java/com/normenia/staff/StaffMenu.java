@@ -87,6 +87,8 @@ public class StaffMenu extends Fragment implements View.OnClickListener, BaseSli
 	LinearLayout llInbox;
 	@Bind(value = R.id.llCompetiton)
 	LinearLayout llCompetiton;
+	@Bind(value = R.id.llHolidayList)
+	LinearLayout llHolidayList;
 	@Bind(value = R.id.btHolidayList)
 	ImageButton btHolidayList;
 	@Bind(value = R.id.btVideo)
@@ -187,6 +189,17 @@ public class StaffMenu extends Fragment implements View.OnClickListener, BaseSli
 		ButterKnife.bind(this, view);
 		return view;
 	}
+
+	/**
+	 * The menu's view goes while a feature screen is shown: its slider stops cycling and the
+	 * bindings are cleared, and onCreateView makes both anew on the way back.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mDemoSlider.stopAutoCycle();
+		ButterKnife.unbind(this);
+	}
 	
 	
 	/**
@@ -202,6 +215,7 @@ public class StaffMenu extends Fragment implements View.OnClickListener, BaseSli
 		btViewCalendar.setOnClickListener(this);
 		btGallery.setOnClickListener(this);
 		btHolidayList.setOnClickListener(this);
+		llHolidayList.setOnClickListener(this);
 		btThoughtsOfDay.setOnClickListener(this);
 		btViewEvents.setOnClickListener(this);
 		llGallery.setOnClickListener(this);
@@ -381,10 +395,11 @@ public class StaffMenu extends Fragment implements View.OnClickListener, BaseSli
 	
 	/**
 	 * Builds one text slide per distinct banner title. Slides follow HashMap iteration order, not
-	 * the order of the server's list. The map is a field and is never cleared, so a later call
-	 * adds slides for every title stored so far.
+	 * the order of the server's list. The map is cleared first, so a later call, for a new view,
+	 * shows only the banners of its own answer.
 	 */
 	private void sliderInit(List<BannerImagesResponse.Parameter> par) throws Exception {
+		file_maps.clear();
 		for (int i = 0; i < par.size(); i++) {
 			file_maps.put(par.get(i).getBannerTitle(), par.get(i).getBannerImage());
 		}

@@ -1,6 +1,7 @@
 package com.normenia.student;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -147,10 +148,11 @@ public class ClassTestFragment extends Fragment implements View.OnClickListener 
     private void loadMarkListFromServer()
     {
         loading.setVisibility(View.VISIBLE);
-        String query_url = getResources().getString(R.string.base_url) + "StudentMarks.php?stu_id=" + studentId+"&exam_type="+examType+"&apiKey="+MyFunctions.getSharedPrefs(getActivity(),
+        String query_url = getResources().getString(R.string.base_url) + "StudentMarks.php?stu_id=" + studentId+"&exam_type="+Uri.encode(examType)+"&apiKey="+MyFunctions.getSharedPrefs(getActivity(),
                 "apiKey", "")+"&type_of_exam=0";
 
-        // Only spaces are escaped; exam_type carries the exam_details text shown in the spinner.
+        // exam_type carries the exam_details text shown in the spinner, encoded so that "&", "#"
+        // or "+" in it stay part of the value; spaces in the other values are escaped here.
         query_url=query_url.replace(" ", "%20");
 
 
@@ -385,7 +387,9 @@ public class ClassTestFragment extends Fragment implements View.OnClickListener 
                         label_marks_tot.setBackgroundColor(Color.GRAY);
                     tr_head.addView(label_marks_tot);
 
-                    sum_total_marks += Double.parseDouble(total_marks.get(i));
+                    // A blank or non-numeric maximum is shown as it is and left out of the sum.
+                    if (MyFunctions.isNumeric(total_marks.get(i)))
+                        sum_total_marks += Double.parseDouble(total_marks.get(i));
 
 
                     tblMarks.addView(tr_head, new TableLayout.LayoutParams

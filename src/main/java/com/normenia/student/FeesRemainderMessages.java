@@ -47,6 +47,8 @@ public class FeesRemainderMessages extends Fragment {
 
     String relative_url, user_type_id, user_id;
     ArrayList<String> messages;
+    // Set while the cached reply is parsed, so a cached reply that fails does not read itself again.
+    boolean readingCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,15 +79,19 @@ public class FeesRemainderMessages extends Fragment {
     }
 
     /**
-     * Does nothing when no cache entry exists, leaving the list empty with no message. A
-     * NullPointerException while reading the entry shows a toast instead.
+     * Does nothing when no cache entry exists, or while the cached reply is being parsed already,
+     * leaving the list empty with no message. A NullPointerException while reading the entry shows
+     * a toast instead.
      */
     private void loadDataFromCache() {
-        if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
+        if (!readingCache && MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
+            readingCache = true;
             try {
                 parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), relative_url));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
+            } finally {
+                readingCache = false;
             }
         }
     }

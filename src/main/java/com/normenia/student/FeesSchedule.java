@@ -75,6 +75,13 @@ public class FeesSchedule extends Fragment {
         }
 
         listViewOnClick();
+        // Pulling the list down loads it again.
+        swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getPaymentSchedule();
+            }
+        });
     }
 
     private void listViewOnClick() {
@@ -94,6 +101,10 @@ public class FeesSchedule extends Fragment {
         call.enqueue(new Callback<PaymentScheduleResponse>() {
             @Override
             public void onResponse(Call<PaymentScheduleResponse> call, Response<PaymentScheduleResponse> response) {
+                // The screen was left (its views unbound) before the answer came.
+                if (getView() == null)
+                    return;
+                swipeContainer.setRefreshing(false);
                 // Retrofit returns a null body for non-success HTTP codes, so those replies are
                 // dropped without a message.
                 PaymentScheduleResponse params = response.body();
@@ -114,6 +125,8 @@ public class FeesSchedule extends Fragment {
 
             @Override
             public void onFailure(Call<PaymentScheduleResponse> call, Throwable t) {
+                if (getView() != null)
+                    swipeContainer.setRefreshing(false);
                 MyFunctions.toastShort(getActivity(), "Couldn't contact server");
                 t.printStackTrace();
             }

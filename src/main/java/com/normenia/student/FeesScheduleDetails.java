@@ -56,10 +56,19 @@ public class FeesScheduleDetails extends Fragment {
     int totalAmount,feesPaymentId;
 
     /**
-     * The id comes from the row tapped in FeesSchedule.
+     * For the framework, which restores the id from the arguments when it recreates the screen.
+     */
+    public FeesScheduleDetails() {
+    }
+
+    /**
+     * The id comes from the row tapped in FeesSchedule. It is kept in the arguments, which outlive
+     * the fragment instance.
      */
     public FeesScheduleDetails(int feesPaymentScheduleId) {
-        feesPaymentId = feesPaymentScheduleId;
+        Bundle args = new Bundle();
+        args.putInt("feesPaymentId", feesPaymentScheduleId);
+        setArguments(args);
     }
 
     @Nullable
@@ -78,6 +87,7 @@ public class FeesScheduleDetails extends Fragment {
 
         // Same preference key FeesSchedule uses for the student id.
         student_id = MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "");
+        feesPaymentId = getArguments().getInt("feesPaymentId");
 
         // Offline no request is made and the layout stays empty.
         if (MyFunctions.isNetworkAvailable(getActivity())) {
@@ -91,6 +101,9 @@ public class FeesScheduleDetails extends Fragment {
         call.enqueue(new Callback<PaymentScheduleDetailsResponse>() {
             @Override
             public void onResponse(Call<PaymentScheduleDetailsResponse> call, Response<PaymentScheduleDetailsResponse> response) {
+                // The screen was left before the answer came.
+                if (getView() == null)
+                    return;
                 // A null body or success false adds no rows and shows no message. onFailure only
                 // logs.
                 if (response.body() != null) {
@@ -124,7 +137,8 @@ public class FeesScheduleDetails extends Fragment {
 
 
         // The null check sits in the loop condition, so a null component list adds no rows and
-        // leaves totalAmount unchanged.
+        // leaves totalAmount at 0.
+        totalAmount = 0;
         for (int i = 0; parameters.getComponents() != null && i < parameters.getComponents().size(); i++) {
 
             LinearLayout childLayout = new LinearLayout(getActivity());

@@ -138,7 +138,9 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
             Intent i = new Intent(getActivity(), FirstActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(i);
+            // One press sends a down and an up event: both are taken, the screen opens once.
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
+                startActivity(i);
             b = true;
         }
 
@@ -190,6 +192,7 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
         llHomeWork.setOnClickListener(this);
         llViewEvents.setOnClickListener(this);
         llViewCalendar.setOnClickListener(this);
+        llViewStudFees.setOnClickListener(this);
 
         btArticles.setOnClickListener(this);
         llArticles.setOnClickListener(this);
@@ -399,6 +402,8 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
 
     private void sliderInit(List<BannerImagesResponse.Parameter> bImages) throws Exception {
 
+        // Only this answer's banners: the map outlives the view that an earlier answer filled.
+        file_maps.clear();
         for (int i = 0; i < bImages.size(); i++) {
             file_maps.put(bImages.get(i).getBannerTitle(), bImages.get(i).getBannerImage());
         }
@@ -779,6 +784,8 @@ public class StudentMenu extends Fragment implements View.OnClickListener, View.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The slider's timer would keep cycling the view that goes here.
+        mDemoSlider.stopAutoCycle();
         ButterKnife.unbind(this);
     }
 }
