@@ -83,9 +83,7 @@ public class FeesTest extends School {
     void leaveBeforeTheAnswer(FragmentActivity activity, String call) throws Exception {
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.onBackPressed();
-        waitFor(() -> requests().contains(call));
-        Thread.sleep(300);
-        idle();
+        waitForAnswer(() -> requests().contains(call));
     }
 
     @Test

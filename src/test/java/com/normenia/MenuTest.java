@@ -102,9 +102,7 @@ public class MenuTest extends School {
         startServer(data -> data.optJSONObject("school").put("facebook_url", ""));
         asStaff();
         FragmentActivity staff = openSecondActivity();
-        waitFor(() -> requests().contains("getSchoolFbUrl.php"));
-        Thread.sleep(300);
-        idle();
+        waitForAnswer(() -> requests().contains("getSchoolFbUrl.php"));
         staff.findViewById(R.id.llFacebook).performClick();
         assertEquals("Facebook Link not available", ShadowToast.getTextOfLatestToast());
     }

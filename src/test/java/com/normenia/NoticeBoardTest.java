@@ -85,9 +85,7 @@ public class NoticeBoardTest extends School {
         first.onBackPressed();
         shadowOf(first).clickMenuItem(R.id.menu_login);
         first.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> requests().split("NewsFeedsList.php").length == 3);
-        Thread.sleep(300);
-        idle();
+        waitForAnswer(() -> requests().split("NewsFeedsList.php").length == 3);
         first.onBackPressed();
         waitFor(() -> list(first).getCount() == 10);
     }

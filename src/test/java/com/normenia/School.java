@@ -142,6 +142,13 @@ public abstract class School {
         }
     }
 
+    /** Runs the main looper until the stand-in has logged a call, and a while after, so its answer is handled. */
+    static void waitForAnswer(BooleanSupplier logged) throws InterruptedException {
+        waitFor(logged);
+        Thread.sleep(300);
+        idle();
+    }
+
     static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
