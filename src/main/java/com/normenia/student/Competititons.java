@@ -80,7 +80,8 @@ public class Competititons extends Fragment {
                 // A null body, as on an HTTP error, only hides the spinner and shows no message.
                 if (response.body() != null) {
                     if (response.body().getSuccess()) {
-                        if (response.body().getParameters() != null) {
+                        // An empty list shows the empty text, as a missing one does.
+                        if (response.body().getParameters() != null && !response.body().getParameters().isEmpty()) {
                             // The adapter is rebuilt around the returned list rather than updated.
                             competitionsArray = response.body().getParameters();
 
