@@ -374,7 +374,7 @@ public class FeesScheduleDetails extends Fragment {
                     LinearLayout childLayout1 = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams parentChildParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    childLayout1.setLayoutParams(parentChildParams1);
+                    childLayout1.setLayoutParams(parentChildParams);
 
 
                     mType = new TextView(getActivity());
